@@ -287,12 +287,14 @@ public class MainActivity extends Cocos2dxActivity{
 		
 		int u8sdkid = 9999;
 		if(U8IAPManager.getInstance().isSupport("pay")){
+			sdkid = MyGame.getSdkId();
 			u8sdkid = parseInt(sdkid);
 		}
 		
 		mylog("OrderId = "+tradeNo);
 		mylog("sdkid = "+u8sdkid);
 		CurLuaCallback = nCallback; 
+		NativeInterFace._BuyluaCallback = nCallback;
 		
 		String paycode = PayCodeOperator.MMHashMap.get(msg);
 		mylog("支付参数: appid = "+appid+" appchannel = "+appchannel+" paycode = "+paycode+" productId = "+msg);
@@ -352,6 +354,7 @@ public class MainActivity extends Cocos2dxActivity{
 		mylog("extension = "+ extension);
 		
 		//sdk支付要在登录后再进行
+		isLogin = MyGame.getLoginStatus();
 		if(U8User.getInstance().isSupport("login") && !isLogin){
 			Toast.makeText(mActivity, "请先登陆后,在进行支付操作!", Toast.LENGTH_SHORT).show();
 			payresult(payId,2,CurLuaCallback);

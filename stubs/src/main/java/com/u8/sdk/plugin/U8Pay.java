@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the U8 channel SDK's pay plugin: pay calls answer through the listener.
+ */
+package com.u8.sdk.plugin;
+
+import com.u8.sdk.PayParams;
+import com.u8.sdk.U8SDK;
+
+public class U8Pay {
+
+	private static U8Pay instance;
+
+	public static U8Pay getInstance() {
+		if (instance == null) {
+			instance = new U8Pay();
+		}
+		return instance;
+	}
+
+	public boolean isSupport(String method) {
+		return "pay".equals(method);
+	}
+
+	public void pay(PayParams params) {
+		U8SDK.getInstance().onPayResult(params.getProductId());
+	}
+}
