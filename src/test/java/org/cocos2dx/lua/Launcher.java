@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
 
 import java.time.Duration;
 
@@ -41,6 +42,7 @@ public class Launcher {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		Intent next = shadowOf(start).getNextStartedActivity();
+		Log.i("Launcher", "StartActivity started " + next.getComponent().getClassName());
 		Robolectric.buildActivity(MainActivity.class, next).setup();
 		// The Lua scripts register their handles for the game's configuration.
 		NativeInterFace.getSwitchInfo(1);
