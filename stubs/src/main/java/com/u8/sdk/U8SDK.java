@@ -15,7 +15,7 @@ import android.os.Looper;
 
 public class U8SDK {
 
-	private static U8SDK instance;
+	private static final U8SDK instance = new U8SDK();
 
 	/** Billing answers unpaid. Only a test's own call to setPaidForTest changes that. */
 	private static boolean paidForTest = false;
@@ -24,9 +24,6 @@ public class U8SDK {
 	private IU8SDKListener listener;
 
 	public static U8SDK getInstance() {
-		if (instance == null) {
-			instance = new U8SDK();
-		}
 		return instance;
 	}
 

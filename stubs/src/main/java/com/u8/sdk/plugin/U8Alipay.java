@@ -7,12 +7,9 @@ import com.u8.sdk.U8SDK;
 
 public class U8Alipay {
 
-	private static U8Alipay instance;
+	private static final U8Alipay instance = new U8Alipay();
 
 	public static U8Alipay getInstance() {
-		if (instance == null) {
-			instance = new U8Alipay();
-		}
 		return instance;
 	}
 

@@ -7,12 +7,9 @@ import android.util.Log;
 
 public class U8Analytics {
 
-	private static U8Analytics instance;
+	private static final U8Analytics instance = new U8Analytics();
 
 	public static U8Analytics getInstance() {
-		if (instance == null) {
-			instance = new U8Analytics();
-		}
 		return instance;
 	}
 

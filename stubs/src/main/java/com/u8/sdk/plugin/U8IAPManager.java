@@ -13,12 +13,9 @@ import com.u8.sdk.extra.MyGame;
 
 public class U8IAPManager {
 
-	private static U8IAPManager instance;
+	private static final U8IAPManager instance = new U8IAPManager();
 
 	public static U8IAPManager getInstance() {
-		if (instance == null) {
-			instance = new U8IAPManager();
-		}
 		return instance;
 	}
 

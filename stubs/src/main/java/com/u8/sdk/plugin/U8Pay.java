@@ -8,12 +8,9 @@ import com.u8.sdk.U8SDK;
 
 public class U8Pay {
 
-	private static U8Pay instance;
+	private static final U8Pay instance = new U8Pay();
 
 	public static U8Pay getInstance() {
-		if (instance == null) {
-			instance = new U8Pay();
-		}
 		return instance;
 	}
 

@@ -8,12 +8,9 @@ import com.u8.sdk.U8SDK;
 
 public class U8User {
 
-	private static U8User instance;
+	private static final U8User instance = new U8User();
 
 	public static U8User getInstance() {
-		if (instance == null) {
-			instance = new U8User();
-		}
 		return instance;
 	}
 

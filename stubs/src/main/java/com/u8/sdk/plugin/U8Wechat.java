@@ -7,12 +7,9 @@ import com.u8.sdk.U8SDK;
 
 public class U8Wechat {
 
-	private static U8Wechat instance;
+	private static final U8Wechat instance = new U8Wechat();
 
 	public static U8Wechat getInstance() {
-		if (instance == null) {
-			instance = new U8Wechat();
-		}
 		return instance;
 	}
 
