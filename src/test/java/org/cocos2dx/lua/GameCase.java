@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -20,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** What the tests share: the game started as Android starts it, and what Lua and the log got. */
@@ -44,14 +44,18 @@ public abstract class GameCase {
 		return game;
 	}
 
-	/** Starts the launcher and returns the class of the activity it chose. */
-	protected static String splash() throws InterruptedException {
-		ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class).setup();
-		for (int i = 0; i < 500 && !start.get().isFinishing(); i++) {
+	/** Starts the launcher and returns the Intent of the activity it chose. */
+	static Intent launch() throws InterruptedException {
+		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		for (int i = 0; i < 500 && !start.isFinishing(); i++) {
 			Thread.sleep(10);
 			idle(0);
 		}
-		return shadowOf(start.get()).getNextStartedActivity().getComponent().getClassName();
+		return shadowOf(start).getNextStartedActivity();
+	}
+
+	protected static String splash() throws InterruptedException {
+		return launch().getComponent().getClassName();
 	}
 
 	protected static void idle(int seconds) {

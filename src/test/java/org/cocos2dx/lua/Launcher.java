@@ -2,7 +2,6 @@ package org.cocos2dx.lua;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
@@ -36,12 +35,7 @@ public class Launcher {
 
 	@Test
 	public void launch() throws InterruptedException {
-		Activity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-		for (int i = 0; i < 500 && !start.isFinishing(); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		Intent next = shadowOf(start).getNextStartedActivity();
+		Intent next = GameCase.launch();
 		Log.i("Launcher", "StartActivity started " + next.getComponent().getClassName());
 		Robolectric.buildActivity(MainActivity.class, next).setup();
 		// The Lua scripts register their handles for the game's configuration.
