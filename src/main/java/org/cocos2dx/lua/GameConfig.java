@@ -136,7 +136,7 @@ public class GameConfig {
 		}else{
 			String paylist = "";
 			int version = 0;
-			int clear = 0;
+			int clear = defaultClear;
 			try {
 				JSONObject temp = new JSONObject(msg);
 				version = temp.getInt("version");

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -231,7 +232,7 @@ public class MainActivity extends Cocos2dxActivity{
 	    		 text = cmb.getText();
 	    	 }
 	     }  
-		String str = text.toString();
+		String str = text == null ? "" : text.toString();
 		final int callback = nCallback;
 		final String strl = str;
 		runOnGLThread(new Runnable(){
@@ -399,7 +400,7 @@ public class MainActivity extends Cocos2dxActivity{
 		
 		String tmpCoin = "";
 		String coinTemp = PayCodeOperator.SubjectPayCodes.get(payId);
-		if (PayCodeOperator.BodyPayCodes.get(payId) != "")
+		if (!TextUtils.isEmpty(PayCodeOperator.BodyPayCodes.get(payId)))
 		{
 			tmpCoin = "获得 " + PayCodeOperator.BodyPayCodes.get(payId);
 		}
