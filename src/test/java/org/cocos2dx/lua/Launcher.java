@@ -1,12 +1,7 @@
 package org.cocos2dx.lua;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
-import android.os.Looper;
 import android.util.Log;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -42,6 +37,6 @@ public class Launcher {
 		NativeInterFace.getSwitchInfo(1);
 		NativeInterFace.getGameVersion(2);
 		NativeInterFace.getGameClear(3);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		GameCase.idle(2);
 	}
 }
