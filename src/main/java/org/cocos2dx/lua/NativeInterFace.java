@@ -20,7 +20,7 @@ public final class NativeInterFace {
 	public NativeInterFace(MainActivity mainactivity) {
 		// A static field set through an instance: the most recently constructed interface wins for
 		// all callers.
-		this.activity = mainactivity;
+		activity = mainactivity;
 	}
 
 	/**
@@ -45,8 +45,7 @@ public final class NativeInterFace {
 	public static void buyHandle(int price, int br) {
 		// br becomes a string key, e.g. 3 looks up "3". An id missing from SubjectPayCodes passes
 		// a null name.
-		MyGame.buyHandler(price, new StringBuilder(String.valueOf(br)).toString(),
-				PayCodeOperator.SubjectPayCodes.get(new StringBuilder(String.valueOf(br)).toString()));
+		MyGame.buyHandler(price, String.valueOf(br), PayCodeOperator.SubjectPayCodes.get(String.valueOf(br)));
 	}
 
 	/**
@@ -299,13 +298,11 @@ public final class NativeInterFace {
 		U8IAPManager.getInstance().aboutUs();
 	}
 
-	public static void getClipboard(int luaCallback) {
-		// Copied into a final local so the anonymous Runnable can capture it.
-		final int clipcode = luaCallback;
+	public static void getClipboard(final int luaCallback) {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				activity.getClipboardString(clipcode);
+				activity.getClipboardString(luaCallback);
 			}
 		});
 	}
