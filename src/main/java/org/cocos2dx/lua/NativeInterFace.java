@@ -56,7 +56,7 @@ public final class NativeInterFace {
 	 */
 	public static void buyItem(String id, final int luaCallback) {
 
-		Log.i("u8sdk->mainActivity", "buyItem id -> " + id + "luaCallback ->" + luaCallback);
+		Log.i(MainActivity.TAG, "buyItem id -> " + id + "luaCallback ->" + luaCallback);
 
 		// Only one purchase callback is kept, so a second buyItem before buyResult replaces the
 		// first handle.
@@ -164,7 +164,7 @@ public final class NativeInterFace {
 				JSONObject object = null;
 				try {
 					object = new JSONObject();
-					Log.i("u8sdk->mainActivity", "getSwitchInfo paylist - > " + paylist);
+					Log.i(MainActivity.TAG, "getSwitchInfo paylist - > " + paylist);
 					// paylist must be JSON object text. If parsing fails, object is still
 					// non-null, so Lua receives "{}" and not an empty string.
 					object.put("poplist", new JSONObject(paylist));
@@ -197,7 +197,7 @@ public final class NativeInterFace {
 				JSONObject object = null;
 				try {
 					object = new JSONObject();
-					Log.i("u8sdk->mainActivity", "getGameClear clear ->" + ct);
+					Log.i(MainActivity.TAG, "getGameClear clear ->" + ct);
 					object.put("clearness", ct);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -225,7 +225,7 @@ public final class NativeInterFace {
 				JSONObject object = null;
 				try {
 					object = new JSONObject();
-					Log.i("u8sdk->mainActivity", "getGameVersion version ->" + vs);
+					Log.i(MainActivity.TAG, "getGameVersion version ->" + vs);
 					object.put("version", vs);
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -276,7 +276,7 @@ public final class NativeInterFace {
 	public static void toExchangeCode(final String code, int luaCallback) {
 		// Stored before branching so the result can reach this handle whichever path reports it.
 		exchange_luacallback = luaCallback;
-		Log.i("u8sdk->mainActivity", "toExchangeCode code -> " + code);
+		Log.i(MainActivity.TAG, "toExchangeCode code -> " + code);
 		if (MyGame.isNetworkAvailable()) {
 			MyGame.toExchangeCode(code);
 		} else {
@@ -288,13 +288,13 @@ public final class NativeInterFace {
 	}
 
 	public static void moreGame() {
-		Log.i("u8sdk->mainActivity", "moreGame");
+		Log.i(MainActivity.TAG, "moreGame");
 		MyGame.moreGame();
 	}
 
 	public static void aboutus() {
 		// 关于我们
-		Log.i("u8sdk->mainActivity", "aboutus");
+		Log.i(MainActivity.TAG, "aboutus");
 		U8IAPManager.getInstance().aboutUs();
 	}
 
@@ -330,7 +330,7 @@ public final class NativeInterFace {
 				String param = "";
 				if (data != null) {
 					param = data.toString();
-					Log.d("u8sdk->mainActivity", "toExchangeCode ret -> " + param);
+					Log.d(MainActivity.TAG, "toExchangeCode ret -> " + param);
 				}
 				// 这里进行回调Lua
 				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(exchange_luacallback, param);
