@@ -233,13 +233,11 @@ public class MainActivity extends Cocos2dxActivity{
 	    	 }
 	     }  
 		String str = text == null ? "" : text.toString();
-		final int callback = nCallback;
-		final String strl = str;
 		runOnGLThread(new Runnable(){
 			@Override
 			public void run(){
-				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(callback, strl);
-				Cocos2dxLuaJavaBridge.releaseLuaFunction(callback);
+				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(nCallback, str);
+				Cocos2dxLuaJavaBridge.releaseLuaFunction(nCallback);
 			}
 		});
 	}
@@ -247,7 +245,6 @@ public class MainActivity extends Cocos2dxActivity{
 	public String getExtension(String payid){
 		String SubType = "";
 		int ntype = U8IAPManager.getInstance().getSimType(mActivity);
-		String extension = "";
 		switch(ntype){
 			case 1:
 				mylog("移动");
@@ -276,8 +273,7 @@ public class MainActivity extends Cocos2dxActivity{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		extension = jsonExtension.toString();
-		return extension;
+		return jsonExtension.toString();
 	}
 	
 	public void hs_order(String msg, int nCallback)
