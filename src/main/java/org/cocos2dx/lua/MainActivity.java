@@ -49,25 +49,25 @@ public class MainActivity extends Cocos2dxActivity{
     private String appchannel;
     private String appid;
 	
-	public static String getValue(Context Context, String param)
+	public static String getValue(Context context, String param)
     {
-        if(Context ==null)
+        if(context ==null)
         {
             return "";
         }
         ApplicationInfo appInfo = null;
 
         try {
-            appInfo = Context.getPackageManager().getApplicationInfo(
-                    Context.getPackageName(), PackageManager.GET_META_DATA);
+            appInfo = context.getPackageManager().getApplicationInfo(
+                    context.getPackageName(), PackageManager.GET_META_DATA);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        String app_id = "";
+        String value = "";
         if (appInfo != null) {
-            app_id += appInfo.metaData.get(param);
+            value += appInfo.metaData.get(param);
         }
-        return app_id;
+        return value;
     }
     
     public static boolean hasSimCard() {
@@ -243,20 +243,20 @@ public class MainActivity extends Cocos2dxActivity{
 	}
 
 	public String getExtension(String payid){
-		String SubType = "";
+		String smsCode = "";
 		int ntype = U8IAPManager.getInstance().getSimType(mActivity);
 		switch(ntype){
 			case 1:
 				mylog("移动");
-				SubType = PayCodeOperator.MMHashMap.get(payid);
+				smsCode = PayCodeOperator.MMHashMap.get(payid);
 				break;
 			case 2:
 				mylog("联通");
-				SubType = PayCodeOperator.WOHashMap.get(payid);
+				smsCode = PayCodeOperator.WOHashMap.get(payid);
 				break;
 			case 3:
 				mylog("电信");
-				SubType = PayCodeOperator.EgameHashMap.get(payid);
+				smsCode = PayCodeOperator.EgameHashMap.get(payid);
 				break;
 			default:
 				mylog("无卡");
@@ -265,7 +265,7 @@ public class MainActivity extends Cocos2dxActivity{
 		
 		JSONObject jsonExtension = new JSONObject();
 		try {
-			jsonExtension.put("sms_code", SubType);
+			jsonExtension.put("sms_code", smsCode);
 			jsonExtension.put("dx_code", PayCodeOperator.EgameHashMap.get(payid));
 			jsonExtension.put("lt_code", PayCodeOperator.WOHashMap.get(payid));
 			jsonExtension.put("mm_code", PayCodeOperator.MMHashMap.get(payid));		
