@@ -400,27 +400,27 @@ public class MainActivity extends Cocos2dxActivity{
 		{
 			tmpCoin = "获得 " + PayCodeOperator.BodyPayCodes.get(payId);
 		}
-		String ShowBuyErrMsg = "";
+		String showBuyMsg = "";
 		
 		switch(errorCode)
 		{
 			case 1:		
-				ShowBuyErrMsg = "购买道具：["+coinTemp+"] 成功！"+tmpCoin;
+				showBuyMsg = "购买道具：["+coinTemp+"] 成功！"+tmpCoin;
 				NativeInterFace.buyItemCallBack(payId, nCallback, 1); 
 				break;
 			
 			case 2:		
-				ShowBuyErrMsg = "购买道具：["+coinTemp+"] 失败！";
+				showBuyMsg = "购买道具：["+coinTemp+"] 失败！";
 				NativeInterFace.buyItemCallBack(payId, nCallback, 2); 
 				break;
 				
 			default:
-				ShowBuyErrMsg = "购买道具：["+coinTemp+"] 失败！";
+				showBuyMsg = "购买道具：["+coinTemp+"] 失败！";
 				NativeInterFace.buyItemCallBack(payId, nCallback, 2);							
 				break;
 		}
-		mylog(ShowBuyErrMsg);
-		Toast.makeText(mActivity, ShowBuyErrMsg, Toast.LENGTH_SHORT).show();		
+		mylog(showBuyMsg);
+		Toast.makeText(mActivity, showBuyMsg, Toast.LENGTH_SHORT).show();		
 	}
 	
 	protected void showDefaultBuy(int time, int nSuccCallback, int nFailCallback, int nCancelCallback)
